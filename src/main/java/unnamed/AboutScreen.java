@@ -1,0 +1,88 @@
+package unnamed;
+
+import de.belrovo.polish.Sample.MobHeroMIDlet;
+
+import java.io.IOException;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Image;
+
+public class AboutScreen implements CommandListener{
+	private Form form;
+	private MobHeroMIDlet midlet;
+	private ImageItem2 aboutImage;
+	private DisplayManager parentScreen;
+	private Command homeCommand, termsCommand,backCommand,contactCommand,websiteCommand;
+
+
+	public AboutScreen(DisplayManager parentScreen, MobHeroMIDlet midlet) {
+		this.parentScreen = parentScreen;
+		this.midlet = midlet;
+	}
+
+	public void show()
+	{	
+		// Replaces the midlet passed to the constructor; the screens opened from here receive this
+		// one.
+		midlet=AppContext.getInstance().getMidlet();
+		try {
+			form=new Form("", ResourceLoader.formStyle);
+
+			homeCommand= CommandFactory.create("Home", 4, 1);
+			contactCommand= CommandFactory.create("Contact", 4, 1);
+			termsCommand = CommandFactory.create("Terms", 4, 1);			
+			websiteCommand = CommandFactory.create("Web Site", 4, 2);			
+			backCommand= CommandFactory.create("Back",2,0);
+
+			form.append("\n");
+			form.append("\n");
+			// If the image cannot be loaded, IOException skips the rest of this block, so the form
+			// is never shown.
+			Image image = Image.createImage("/mh_j2me_about.png");
+			aboutImage= new ImageItem2("", image, 16387, "", ResourceLoader.imageStyle);
+			form.appendItem(aboutImage);
+			form.append("\n");
+			form.append("Version 1.01",ResourceLoader.footerStyle);
+			form.append("\n");
+			form.append("Copyright \u00A9 2011 Fablewick Inc.",ResourceLoader.footerStyle);
+			form.append("All rights Reserved.",ResourceLoader.footerStyle);
+
+
+			form.addCommand(homeCommand);
+			form.addCommand(contactCommand);
+			form.addCommand(termsCommand);
+			form.addCommand(websiteCommand);
+			form.addCommand(backCommand);
+			form.setCommandListener(this);
+			AppContext.getInstance().getDisplay().show(form);
+
+
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+	
+	public void commandAction(Command command, Displayable2 screen) {
+		if(command==termsCommand)
+			new TermsScreen(parentScreen,midlet).show();
+		else if (command== homeCommand)
+			new HomeScreen(parentScreen,midlet).show();
+		else if(command==websiteCommand){
+			try{
+				// The midlet exits only if the URL request is accepted; on
+				// ConnectionNotFoundException the trace is printed and this screen stays.
+				midlet.platformRequest("http://fablewick.example");
+				midlet.exitMIDlet();
+			}
+			catch(ConnectionNotFoundException e){
+				e.printStackTrace();
+			}
+		}
+		else if(command==backCommand)
+			new HomeScreen(parentScreen,midlet).show();
+		else if (command== contactCommand)
+			new ContactScreen(parentScreen,midlet).show();
+
+	}
+}
