@@ -46,7 +46,7 @@ public abstract class Painter
 		// Shifts move the clip edges; with zero shifts and an item 100 px wide the clip is 101 px
 		// wide.
 		if (foreground != null) {
-			foreground.clip( g, leftShift, topShift, foreground.itemWidth - leftShift + rightShift + 1, foreground.itemHeight - topShift + bottomShift + 1 );	
+			foreground.clip( g, leftShift, topShift, foreground.width - leftShift + rightShift + 1, foreground.height - topShift + bottomShift + 1 );	
 		} else {
 			// Without an item the clip covers the whole holder.
 			g.setClip( 0,0, background.getWidth(), background.getHeight() );

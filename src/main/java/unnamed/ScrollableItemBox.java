@@ -198,7 +198,7 @@ public class ScrollableItemBox extends Widget {
 			horizontalNav = false;
 			verticalNav = true;
 			// flag 0x400: the focused item is laid out and painted separately
-			boolean hideFocusedItem = ((viewBox.layoutFlags & 0x400) == 0x400);
+			boolean hideFocusedItem = ((viewBox.layout & 0x400) == 0x400);
 			int maxWidth = 0;
 			int y = 0;
 			boolean hasFixedIndices = false;
@@ -207,7 +207,7 @@ public class ScrollableItemBox extends Widget {
 				int itemWidth2 = item.width;
 				
 				if (widthChanged || !item.valid) {
-					itemWidth2 = item.layout(itemWidth, width, fontFlags);
+					itemWidth2 = item.getItemWidth(itemWidth, width, fontFlags);
 				}
 				
 				int h = item.height;
@@ -249,15 +249,15 @@ public class ScrollableItemBox extends Widget {
 						// A start-aligned focused item is measured with start alignment off. It is
 						// then resized to the final maxWidth, which is at least the container's
 						// size hint.
-						itemWidth2 = item.layout(width, width, fontFlags);
+						itemWidth2 = item.getItemWidth(width, width, fontFlags);
 						item.setValid(false);
 						item.startAligned = true;
 					}
 					if (itemWidth2 > maxWidth) {
 						maxWidth = itemWidth2;
 					}
-					if (viewBox.sizeHint != null && maxWidth < viewBox.sizeHint.hint(itemWidth)) {
-						maxWidth = viewBox.sizeHint.hint(itemWidth);
+					if (viewBox.sizeHint != null && maxWidth < viewBox.sizeHint.resolve(itemWidth)) {
+						maxWidth = viewBox.sizeHint.resolve(itemWidth);
 					}
 					if (isStartAligned) {
 						item.resize(maxWidth, maxWidth, fontFlags);
@@ -324,7 +324,7 @@ public class ScrollableItemBox extends Widget {
 			int w = item.width;
 			
 			if (widthChanged || w > itemWidth2 || !item.valid) {
-				w = item.layout(itemWidth2, itemWidth2, fontFlags);
+				w = item.getItemWidth(itemWidth2, itemWidth2, fontFlags);
 			}
 			
 			int h = item.height;
@@ -454,7 +454,7 @@ public class ScrollableItemBox extends Widget {
 						newColumnWidths[col2] = columnWidth;
 					} else {
 						if (w > largeColumnWidth) {
-							w = item.layout(largeColumnWidth, largeColumnWidth, fontFlags);
+							w = item.getItemWidth(largeColumnWidth, largeColumnWidth, fontFlags);
 							h = item.height;
 						}
 						if (w > newColumnWidths[col2]) {
@@ -476,9 +476,9 @@ public class ScrollableItemBox extends Widget {
 							if (item2.height < rowHeight) {
 								if (stretchItems) {
 									item2.setHeight(rowHeight);
-								} else if ((item2.layoutFlags & 0x30) == 48) {
+								} else if ((item2.layout & 0x30) == 48) {
 									item2.posY += (rowHeight - item2.height) >> 1;
-								} else if ((item2.layoutFlags & 0x20) == 32) {
+								} else if ((item2.layout & 0x20) == 32) {
 									item2.posY += (rowHeight - item2.height);
 								}
 							}

@@ -64,7 +64,7 @@ public class SignUpScreen implements ItemCommandListener, CommandListener {
         this.form.addCommand(this.aboutCommand);
         this.form.addCommand(this.webSiteCommand);
         this.form.addCommand(this.backCommand);
-        // Form commands go to commandAction; the button's item command goes to itemAction.
+        // Form commands go to commandAction; the button's item command goes to itemCommandAction.
         form.setCommandListener(this);
         signUpButton.setItemCommandListener(this);
         AppContext.getInstance().getDisplay().setCurrent(this.form);
@@ -120,7 +120,7 @@ public class SignUpScreen implements ItemCommandListener, CommandListener {
         }  
     }
 
-    public void itemAction(Command command , Item item ){
+    public void itemCommandAction(Command command , Item item ){
         if(command == this.selectCommand && item == this.signUpButton )
         {
             

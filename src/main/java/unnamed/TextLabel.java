@@ -170,7 +170,7 @@ extends Item
 			if (isRight) {
 				// Right-aligned lines are anchored at the right edge of the content area, the item
 				// width minus both horizontal paddings.
-				pX = x + this.itemWidth - this.paddingLeft - this.paddingRight;
+				pX = x + this.width - this.paddingLeft - this.paddingRight;
 				anchor = Graphics.RIGHT;
 			} else if (isHorizontalCenter) {
 				pX = centerX;

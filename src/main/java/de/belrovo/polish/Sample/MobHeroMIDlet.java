@@ -26,6 +26,9 @@ public class MobHeroMIDlet extends MIDlet implements CommandListener {
 	
 	private DisplayManager display;
 	private SplashScreen splash;
+	/** The display and the status splash, for StartupThread */
+	public DisplayManager navigator = DisplayManager.forMidlet(this);
+	public SplashScreen login;
 	private Command cmdOk=CommandFactory2.newCommand("OK", 4, 4);
 	private Command cmdExit=CommandFactory2.newCommand("Exit", 7, 7);
 	
@@ -160,7 +163,7 @@ public class MobHeroMIDlet extends MIDlet implements CommandListener {
     public void GPRSstatus() {
 		try {
 			// Replaces the splash, so a later closeStatusBar() closes this new instance.
-			this.splash = new SplashScreen(this);
+			this.login = this.splash = new SplashScreen(this);
 			new StartupThread(this).start();
 		} catch (Exception e) {
 			System.out.println("Exception inside GPRSstatus:" + e.getMessage());

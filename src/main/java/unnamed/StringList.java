@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * <p>A growing list of strings.</p>
+ */
+public class StringList {
+	private final Vector strings = new Vector();
+
+	public void add(String string) {
+		this.strings.addElement(string);
+	}
+
+	public int size() {
+		return this.strings.size();
+	}
+
+	public Object get(int index) {
+		return this.strings.elementAt(index);
+	}
+
+	public void set(int index, String string) {
+		this.strings.setElementAt(string, index);
+	}
+
+	public void removeAt(int index) {
+		this.strings.removeElementAt(index);
+	}
+
+	public Object[] toArray(Object[] target) {
+		this.strings.copyInto(target);
+		return target;
+	}
+}
