@@ -200,9 +200,9 @@ public class ItemContainer extends Item {
 	 */
 	public AttributeMap buildView(AttributeMap focusStyle, int direction) {
 		Item[] children = getItems();
-		for (int j = 0; j < children.length; j++) {
+		for (int j = 0; j < children.length && this.focusIndex == -1; j++) {
 			int i = (direction == Canvas.UP) ? children.length - 1 - j : j;
-			if (this.focusIndex == -1 && children[i].focusable != 0) {
+			if (children[i].focusable != 0) {
 				setFocus(i, children[i], direction, false);
 			}
 		}
