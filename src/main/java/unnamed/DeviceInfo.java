@@ -96,7 +96,7 @@ public class DeviceInfo {
 				// A scanlength of 0 makes every row reuse the same 10 pixels.
 				image1.getGraphics().drawRGB(rgb, 0, 0, 0, 0, 10, 10, true);
 				image1.getRGB(rgb, 0, 10, 0, 7, 10, 1);
-				if(rgb[4] == 0xffffffff) {
+				if(rgb[4] != 0xffffffff) {
 					alphaSupported = true;
 				}
 			} catch (Exception e) {

@@ -84,7 +84,7 @@ public class ScrollableItemBox extends Widget {
 			ItemHolder h = getViewState();
 			// The clip is widened by the distance moved, plus one pixel, so the strip uncovered by
 			// this step is repainted.
-			g.setClip(container.getX() - scrollPos, container.getY(), ((ItemContainer) container).width + h.getPaddingLeft(), ((ItemContainer) container).height + dist + 1);
+			g.setClip(container.getX() - scrollPos, container.getY(), ((ItemContainer) container).width + h.getPaddingLeft() + dist + 1, ((ItemContainer) container).height);
 		}
 		int velocity = flingVelocity;
 		if (velocity != 0) {
@@ -358,7 +358,7 @@ public class ScrollableItemBox extends Widget {
 				// In a reversed layout, an end-aligned item that closes a row is pinned to the
 				// right edge.
 				if (item.endAligned && isReversed()) {
-					item.posX = width - w + 1;
+					item.posX = width - w;
 				}
 
 				col = 0;
@@ -390,7 +390,7 @@ public class ScrollableItemBox extends Widget {
 				// column offsets are summed in hundredths and rounded
 				int sum = 0;
 				for (int k = 0; k < col; ++k) {
-					sum += columnWidths[k].resolve(width * 100) + columnGap;
+					sum += columnWidths[k].resolve(width * 100) + columnGap * 100;
 				}
 				// Widths are resolved against width * 100 so fractions carry, then rounded half
 				// up: a sum of 3350 gives x = 34.
@@ -642,12 +642,11 @@ public class ScrollableItemBox extends Widget {
 					i = items.length + i;
 				}
 			} else {
-				i = i % items.length;
 				if (i >= items.length) {
 					if (!wrapAround) {
 						return null;
 					}
-					i = i - items.length;
+					i = i % items.length;
 				}
 			}
 		}

@@ -205,8 +205,7 @@ public final class TextUtil
 						splitLength = textWidth;
 					} else {
 						lineStrings.add(line);
-						++i;
-						from = i;
+						from = i + 1;
 						splitX = -1;
 						textWidth = 0;
 						maxWidth = indentWidth;

@@ -94,8 +94,8 @@ public class WrappedRowBox extends ScrollableItemBox {
 				if (invalidItem != null) {
 					if (getScrollTarget() + invalidItem.posX < 0) {
 						scrollTo(-invalidItem.posX, true);
-					} else if ((getScrollTarget() + invalidItem.posX + invalidItem.width) > contentSize) {
-						scrollTo(contentSize - invalidItem.posX - invalidItem.width, true);
+					} else if ((getScrollTarget() + invalidItem.posX + invalidItem.width) > viewportSize) {
+						scrollTo(viewportSize - invalidItem.posX - invalidItem.width, true);
 					}
 				}
 			}

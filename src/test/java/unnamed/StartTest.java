@@ -1,11 +1,14 @@
 package unnamed;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /**
  * The host starts the MIDlet: the splash, then the home screen.
@@ -21,5 +24,16 @@ public class StartTest {
 		assertTrue(painted.toString(), painted.contains("Network"));
 		assertTrue(painted.toString(), painted.contains("through our simplicity."));
 		assertTrue(painted.toString(), painted.containsAll(Arrays.asList("Why AdCo?", "Advertise with us", "Publish with us", "Contact us")));
+	}
+
+	@Test
+	public void resumingAfterAPauseKeepsTheScreenTheUserIsOn() throws Exception {
+		Phone phone = new Phone();
+		phone.choose("About");
+		Displayable2 about = phone.current();
+		MIDletAccess host = MIDletBridge.getMIDletAccess(phone.midlet);
+		host.pauseApp();
+		host.startApp();
+		assertSame(about, phone.current());
 	}
 }

@@ -149,6 +149,12 @@ public class MobHeroMIDlet extends MIDlet implements CommandListener {
     }
     
     public void startApp() {
+		// Resuming after pauseApp keeps the screen the user is on.
+		if (this.midletPaused) {
+			this.midletPaused = false;
+			resumeMIDlet();
+			return;
+		}
 		try {
 			this.display.show(this.splash);
 			// Keeps the splash visible for about two seconds, blocking the thread that called
