@@ -17,6 +17,13 @@ public class Dimension {
 	}
 
 	/**
+	 * @return true when this size is in percent of a total
+	 */
+	public boolean isPercent() {
+		return this.percent;
+	}
+
+	/**
 	 * Resolves this size against the given total, e.g. 50% of 200 is 100.
 	 */
 	public int resolve(int total) {

@@ -390,10 +390,11 @@ public class ScrollableItemBox extends Widget {
 				// column offsets are summed in hundredths and rounded
 				int sum = 0;
 				for (int k = 0; k < col; ++k) {
-					sum += columnWidths[k].resolve(width * 100) + columnGap * 100;
+					Dimension dimension = columnWidths[k];
+					sum += (dimension.isPercent() ? dimension.resolve(width * 100) : dimension.resolve(width) * 100) + columnGap * 100;
 				}
-				// Widths are resolved against width * 100 so fractions carry, then rounded half
-				// up: a sum of 3350 gives x = 34.
+				// Percentages are resolved against width * 100 so fractions carry, pixel widths and
+				// the gap are multiplied by 100; the sum is rounded half up: 3350 gives x = 34.
 				x = sum / 100;
 				if ((sum % 100) >= 50) {
 					++x;

@@ -45,12 +45,15 @@ public class LayoutTest {
 
 	@Test
 	public void listedColumnWidthsAreSeparatedByTheGap() {
-		AttributeMap style = new AttributeMap(Font.getDefaultFont(), 0, 0, null).put(4, new Integer(3)).put(5, "30%,40%,30%");
-		style.paddingHorizontal = 10;
-		Item[] items = container(style, 200, new String[] { "a", "b", "c" }).getItems();
-		assertEquals(0, items[0].posX);
-		assertEquals(70, items[1].posX);
-		assertEquals(160, items[2].posX);
+		String[] lists = { "30%,40%,30%", "60,80,60" };
+		for (int i = 0; i < lists.length; i++) {
+			AttributeMap style = new AttributeMap(Font.getDefaultFont(), 0, 0, null).put(4, new Integer(3)).put(5, lists[i]);
+			style.paddingHorizontal = 10;
+			Item[] items = container(style, 200, new String[] { "a", "b", "c" }).getItems();
+			assertEquals(0, items[0].posX);
+			assertEquals(70, items[1].posX);
+			assertEquals(160, items[2].posX);
+		}
 	}
 
 	@Test
