@@ -3,7 +3,7 @@ package de.belrovo.polish.Sample;
 import javax.microedition.midlet.MIDlet;
 
 import unnamed.AppContext;
-import unnamed.CommandFactory2;
+import unnamed.CommandFactory;
 import unnamed.Command;
 import unnamed.CommandListener;
 import unnamed.DisplayManager;
@@ -29,8 +29,8 @@ public class MobHeroMIDlet extends MIDlet implements CommandListener {
 	/** The display and the status splash, for StartupThread */
 	public DisplayManager navigator = DisplayManager.forMidlet(this);
 	public SplashScreen login;
-	private Command cmdOk=CommandFactory2.newCommand("OK", 4, 4);
-	private Command cmdExit=CommandFactory2.newCommand("Exit", 7, 7);
+	private Command cmdOk=CommandFactory.newCommand("OK", 4, 4);
+	private Command cmdExit=CommandFactory.newCommand("Exit", 7, 7);
 	
 	private Command exitCommand;
 	private Form form;
