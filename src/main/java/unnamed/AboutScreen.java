@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 public class AboutScreen implements CommandListener{
 	private Form form;
 	private MobHeroMIDlet midlet;
-	private ImageItem2 aboutImage;
+	private ImageItem aboutImage;
 	private DisplayManager parentScreen;
 	private Command homeCommand, termsCommand,backCommand,contactCommand,websiteCommand;
 
@@ -39,7 +39,7 @@ public class AboutScreen implements CommandListener{
 			// If the image cannot be loaded, IOException skips the rest of this block, so the form
 			// is never shown.
 			Image image = Image.createImage("/mh_j2me_about.png");
-			aboutImage= new ImageItem2("", image, 16387, "", ResourceLoader.imageStyle);
+			aboutImage= new ImageItem("", image, 16387, "", ResourceLoader.imageStyle);
 			form.appendItem(aboutImage);
 			form.append("\n");
 			form.append("Version 1.01",ResourceLoader.footerStyle);

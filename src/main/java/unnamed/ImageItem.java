@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * <p>An image with the label's text beside it.</p>
+ * <p>An image with the label's text beside it; without an image it may show an alternative text.</p>
  */
 public class ImageItem extends TextLabel {
 	protected Image image;
@@ -12,6 +12,17 @@ public class ImageItem extends TextLabel {
 	public ImageItem(String label, Image image, AttributeMap style) {
 		super(null, label, style);
 		this.image = image;
+	}
+
+	/**
+	 * Creates an image item with its own layout flags; without an image it shows the alternative text.
+	 */
+	public ImageItem(String label, Image image, int layout, String altText, AttributeMap style) {
+		this(label, image, style);
+		this.layout = layout;
+		if (image == null) {
+			this.text = altText;
+		}
 	}
 
 	protected void layout(int firstLineWidth, int availWidth, int availHeight) {
