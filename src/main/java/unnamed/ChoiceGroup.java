@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 /**
- * <p>A list of entries, each an IconItem2; UP and DOWN move among them and FIRE selects one. In an exclusive
+ * <p>A list of entries, each a ChoiceItem; UP and DOWN move among them and FIRE selects one. In an exclusive
  * (type 1) list one entry only is selected.</p>
  */
 public class ChoiceGroup extends ItemContainer {
@@ -21,22 +21,22 @@ public class ChoiceGroup extends ItemContainer {
 	 * @return the index of the entry
 	 */
 	public int append(String text, Image image, AttributeMap style) {
-		return add(new IconItem2(text, image, this.choiceType, style));
+		return add(new ChoiceItem(text, image, this.choiceType, style));
 	}
 
 	public void setSelectedIndex(int index, boolean selected) {
 		Item[] entries = getItems();
 		for (int i = 0; i < entries.length; i++) {
 			if (i == index) {
-				((IconItem2) entries[i]).setSelected(selected);
+				((ChoiceItem) entries[i]).setSelected(selected);
 			} else if (selected && this.choiceType == 1) {
-				((IconItem2) entries[i]).setSelected(false);
+				((ChoiceItem) entries[i]).setSelected(false);
 			}
 		}
 	}
 
 	public boolean isSelected(int index) {
-		return ((IconItem2) getItems()[index]).selected;
+		return ((ChoiceItem) getItems()[index]).selected;
 	}
 
 	public int size() {

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * An image item that, for radio (1) and check box (2) types, paints a state icon to the left of
  * its content.
  */
-public class IconItem2 extends ImageItem {
+public class ChoiceItem extends ImageItem {
 	/**
 	 * The drawn icons are shared by all instances and drawn once, in the icon color of whichever
 	 * instance creates them first.
@@ -19,13 +19,13 @@ public class IconItem2 extends ImageItem {
 	private Image checkedImage, uncheckedImage;
 	public boolean selected;
 	private Image currentImage;
-	private int iconSpace, iconOffsetY;
+	private int iconSpace, contentOffsetY;
 	public boolean hasIcon;
 	private int choiceType; 
 	private int iconColor;
 	private boolean noUncheckedImage;
 	private boolean noCheckedImage;
-	private int iconOffsetX;
+	private int iconOffsetY;
 	
 	/**
 	 * Creates a new listitem
@@ -35,7 +35,7 @@ public class IconItem2 extends ImageItem {
 	 * @param choiceType the type of the item: 1 radio box, 2 check box, 3 list item, otherwise popup
 	 * @param style the style of this item
 	 */
-	public IconItem2(String label, Image img, int choiceType, AttributeMap style) {
+	public ChoiceItem(String label, Image img, int choiceType, AttributeMap style) {
 		super(label, img, style);
 		this.choiceType = choiceType;
 		// Only radio and check box items reserve space for an icon; every other type lays out and
@@ -88,24 +88,24 @@ public class IconItem2 extends ImageItem {
 		this.contentWidth += space;
 		// 0x30: vertically centered, 0x20: bottom aligned
 		if (this.contentHeight < iconHeight){
-			this.iconOffsetX = 0;
+			this.iconOffsetY = 0;
 			if ( (this.layout & 0x30) == 0x30 ) {
-				this.iconOffsetY = (iconHeight - this.contentHeight) / 2;
+				this.contentOffsetY = (iconHeight - this.contentHeight) / 2;
 			} else if ( (this.layout & 0x20) == 0x20 ) {
-				this.iconOffsetY = iconHeight - this.contentHeight;
+				this.contentOffsetY = iconHeight - this.contentHeight;
 			} else {
-				this.iconOffsetY = 0;
+				this.contentOffsetY = 0;
 			}
 			this.contentHeight = iconHeight;
 		} else {
 			if ( (this.layout & 0x30) == 0x30 ) {
-				this.iconOffsetX = (this.contentHeight - iconHeight) / 2;
+				this.iconOffsetY = (this.contentHeight - iconHeight) / 2;
 			} else if ( (this.layout & 0x20) == 0x20 ) {
-				this.iconOffsetX = this.contentHeight - iconHeight;
+				this.iconOffsetY = this.contentHeight - iconHeight;
 			} else {
-				this.iconOffsetX = 0;
+				this.iconOffsetY = 0;
 			}
-			this.iconOffsetY = 0;
+			this.contentOffsetY = 0;
 		}
 		// The shown image is chosen here, after the images exist, because setSelected may run
 		// before the first layout.
@@ -194,13 +194,13 @@ public class IconItem2 extends ImageItem {
 		// column.
 		if (this.hasIcon){
 			int iconX = x;
-			int iconY = y + this.iconOffsetX;
+			int iconY = y + this.iconOffsetY;
 			x += this.iconSpace;
 			leftBorder += this.iconSpace;
 			if (this.currentImage != null) {
 				g.drawImage(this.currentImage, iconX, iconY, Graphics.LEFT | Graphics.TOP );
 			}
-			y += this.iconOffsetY;
+			y += this.contentOffsetY;
 		}
 		super.paint(x, y, leftBorder, rightBorder, g);
 	}
