@@ -11,12 +11,12 @@ public class AboutScreen implements CommandListener{
 	private Form form;
 	private MobHeroMIDlet midlet;
 	private ImageItem aboutImage;
-	private DisplayManager parentScreen;
+	private DisplayManager navigator;
 	private Command homeCommand, termsCommand,backCommand,contactCommand,websiteCommand;
 
 
-	public AboutScreen(DisplayManager parentScreen, MobHeroMIDlet midlet) {
-		this.parentScreen = parentScreen;
+	public AboutScreen(DisplayManager navigator, MobHeroMIDlet midlet) {
+		this.navigator = navigator;
 		this.midlet = midlet;
 	}
 
@@ -65,9 +65,9 @@ public class AboutScreen implements CommandListener{
 	
 	public void commandAction(Command command, Displayable2 screen) {
 		if(command==termsCommand)
-			new TermsScreen(parentScreen,midlet).show();
+			new TermsScreen(navigator,midlet).show();
 		else if (command== homeCommand)
-			new HomeScreen(parentScreen,midlet).show();
+			new HomeScreen(navigator,midlet).show();
 		else if(command==websiteCommand){
 			try{
 				// The midlet exits only if the URL request is accepted; on
@@ -80,9 +80,9 @@ public class AboutScreen implements CommandListener{
 			}
 		}
 		else if(command==backCommand)
-			new HomeScreen(parentScreen,midlet).show();
+			new HomeScreen(navigator,midlet).show();
 		else if (command== contactCommand)
-			new ContactScreen(parentScreen,midlet).show();
+			new ContactScreen(navigator,midlet).show();
 
 	}
 }

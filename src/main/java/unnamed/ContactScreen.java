@@ -122,11 +122,11 @@ public class ContactScreen  implements ItemCommandListener,
 	/**
 	 * dispatch the command according to the Item commands
 	 */
-	public void itemCommandAction(Command cmd, Item parent) {
+	public void itemCommandAction(Command cmd, Item item) {
 		// Both the command and the source item must match; commands are recreated on every show(),
 		// so only the latest form's instances match.
 		if(cmd==this.selectCommand){
-			if(parent==this.sendButton) {
+			if(item==this.sendButton) {
 				// selecting the send button has no effect
 			}
 		}

@@ -109,8 +109,8 @@ public class HomeScreen implements CommandListener
                 publishForm.show();
             }
             else if (this.adList.isSelected(3)) {
-                ContactScreen contactFrom = new ContactScreen(this.navigator ,this.midlet);
-                contactFrom.show();
+                ContactScreen contactForm = new ContactScreen(this.navigator ,this.midlet);
+                contactForm.show();
             }
         }
 

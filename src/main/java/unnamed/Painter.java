@@ -35,21 +35,21 @@ public abstract class Painter
 	 * <p>Clips the frame.</p>
 	 * 
 	 * @param g the context 
-	 * @param background the holder whose size is used when no item is given
-	 * @param foreground the item for which the background should be painted.
+	 * @param holder the holder whose size is used when no item is given
+	 * @param item the item for which the background should be painted.
 	 * @param leftShift offset of the left border
 	 * @param rightShift offset of the right border
 	 * @param topShift offset of the top border
 	 * @param bottomShift offset of the bottom border
 	 */
-	protected void clipFrame( CanvasGraphics g, ItemHolder background, Item foreground, int leftShift, int rightShift, int topShift, int bottomShift ) {
+	protected void clipFrame( CanvasGraphics g, ItemHolder holder, Item item, int leftShift, int rightShift, int topShift, int bottomShift ) {
 		// Shifts move the clip edges; with zero shifts and an item 100 px wide the clip is 101 px
 		// wide.
-		if (foreground != null) {
-			foreground.clip( g, leftShift, topShift, foreground.width - leftShift + rightShift + 1, foreground.height - topShift + bottomShift + 1 );	
+		if (item != null) {
+			item.clip( g, leftShift, topShift, item.width - leftShift + rightShift + 1, item.height - topShift + bottomShift + 1 );	
 		} else {
 			// Without an item the clip covers the whole holder.
-			g.setClip( 0,0, background.getWidth(), background.getHeight() );
+			g.setClip( 0,0, holder.getWidth(), holder.getHeight() );
 		}
 	}
 	

@@ -34,12 +34,12 @@ public final class RenderUtil {
 		return (0xff000000&c1) |(maxChannel-((0x00ff0000&c1)>>16))<<16 |  (maxChannel-((0x0000ff00&c1)>>8))<<8 | maxChannel-((0x000000ff&c1));
 	}
 
-	public static void drawRgb(int[] rgbData, int x, int y, int w, int h, boolean pa, Graphics g) {
-		drawRgbClipped(rgbData, x ,y ,w, h, pa, g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight(),g);
+	public static void drawRgb(int[] rgbData, int x, int y, int w, int h, boolean processAlpha, Graphics g) {
+		drawRgbClipped(rgbData, x ,y ,w, h, processAlpha, g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight(),g);
 
 	}
 
-	public static void drawRgbClipped(int[] rgbData, int x, int y, int w, int h, boolean pa, int clipX, int clipY, int clipWidth, int clipHeight,Graphics g) {
+	public static void drawRgbClipped(int[] rgbData, int x, int y, int w, int h, boolean processAlpha, int clipX, int clipY, int clipWidth, int clipHeight,Graphics g) {
 
 		// Nothing is drawn when the rectangle lies wholly outside the clip.
 		if (x + w < clipX || x > clipX + clipWidth || y + h < clipY || y > clipY + clipHeight) {
@@ -75,7 +75,7 @@ public final class RenderUtil {
 		if (h <= 0) {
 			return;
 		}
-		g.drawRGB(rgbData, rgbOffset, rgbWidth, x, y, w, h, pa);
+		g.drawRGB(rgbData, rgbOffset, rgbWidth, x, y, w, h, processAlpha);
 
 	}
 }

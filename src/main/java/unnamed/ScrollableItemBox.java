@@ -81,7 +81,7 @@ public class ScrollableItemBox extends Widget {
 			dist = Math.abs(pos - dist);
 			scrollPos = pos;
 
-			ItemHolder h = getViewState();
+			ItemHolder h = getItemHolder();
 			// The clip is widened by the distance moved, plus one pixel, so the strip uncovered by
 			// this step is repainted.
 			g.setClip(container.getX() - scrollPos, container.getY(), ((ItemContainer) container).width + h.getPaddingLeft() + dist + 1, ((ItemContainer) container).height);
@@ -133,7 +133,7 @@ public class ScrollableItemBox extends Widget {
 			// easing above pulls the content back over the next frames.
 			scrollPos = pos2;
 			scrollTarget = target;
-			ItemHolder h = getViewState();
+			ItemHolder h = getItemHolder();
 			g.setClip(container.getX() - scrollPos, container.getY(), contentSize + h.getPaddingLeft(), ((ItemContainer) container).height + 1);
 		}
 	}
@@ -201,35 +201,35 @@ public class ScrollableItemBox extends Widget {
 			boolean hideFocusedItem = ((viewBox.layout & 0x400) == 0x400);
 			int maxWidth = 0;
 			int y = 0;
-			boolean hasFixedIndices = false;
+			boolean hasFocusableItems = false;
 			for (int i = 0; i < items.length; ++i) {
 				Item item = items[i];
-				int itemWidth2 = item.width;
+				int w = item.width;
 				
 				if (widthChanged || !item.valid) {
-					itemWidth2 = item.getItemWidth(itemWidth, width, fontFlags);
+					w = item.getItemWidth(itemWidth, width, fontFlags);
 				}
 				
 				int h = item.height;
 				if (item.focusable != 0) {
-					hasFixedIndices = true;
+					hasFocusableItems = true;
 				}
 				// The focused item's width is left out here; it is sized separately below, once
 				// the other widths are known.
 				if (hideFocusedItem && i == focusIndex) {
-					itemWidth2 = 0;
+					w = 0;
 				}
 
-				if (itemWidth2 > maxWidth) {
-					maxWidth = itemWidth2;
+				if (w > maxWidth) {
+					maxWidth = w;
 				}
 				item.posY = y;
 				if (item.startAligned) {
 					item.posX = 0;
 				} else if (item.centered) {
-					item.posX = (width - itemWidth2) / 2;
+					item.posX = (width - w) / 2;
 				} else if (item.endAligned) {
-					item.posX = width - itemWidth2;
+					item.posX = width - w;
 				} else {
 					item.posX = 0;
 				}
@@ -237,24 +237,24 @@ public class ScrollableItemBox extends Widget {
 				y += h + ((h == 0) ? 0 : rowGap);
 			}
 
-			if (hasFixedIndices) {
+			if (hasFocusableItems) {
 				navState = 3;
 				if (hideFocusedItem && focusedItem != null) {
 					Item item = focusedItem;
 					item.setValid(false);
 					boolean isStartAligned = item.startAligned;
-					int itemWidth2 = item.width;
+					int w = item.width;
 					if (isStartAligned) {
 						item.startAligned = false;
 						// A start-aligned focused item is measured with start alignment off. It is
 						// then resized to the final maxWidth, which is at least the container's
 						// size hint.
-						itemWidth2 = item.getItemWidth(width, width, fontFlags);
+						w = item.getItemWidth(width, width, fontFlags);
 						item.setValid(false);
 						item.startAligned = true;
 					}
-					if (itemWidth2 > maxWidth) {
-						maxWidth = itemWidth2;
+					if (w > maxWidth) {
+						maxWidth = w;
 					}
 					if (viewBox.sizeHint != null && maxWidth < viewBox.sizeHint.resolve(itemWidth)) {
 						maxWidth = viewBox.sizeHint.resolve(itemWidth);
@@ -275,10 +275,10 @@ public class ScrollableItemBox extends Widget {
 		horizontalNav = true;
 		// In FIXED_COLS every column first gets the whole free width, so items report their
 		// natural widths. The columns are shrunk to fit afterwards.
-		boolean forwardOnly = (layoutType == LAYOUT_FIXED_COLS);
+		boolean fitColumns = (layoutType == LAYOUT_FIXED_COLS);
 		if (layoutType == LAYOUT_VAR_COLS && columnWidths != null) {
 			// keep the old column widths
-		} else if (forwardOnly) {
+		} else if (fitColumns) {
 			int columnWidth = width - (columnCount - 1) * columnGap;
 			columnWidths = new Dimension[columnCount];
 			for (int i = 0; i < columnCount; ++i) {
@@ -302,7 +302,7 @@ public class ScrollableItemBox extends Widget {
 		}
 		rowHeights = new int[rowCount];
 
-		boolean hasFixedIndices = false;
+		boolean hasFocusableItems = false;
 		int col = 0;
 		int row = 0;
 		int y = 0;
@@ -310,32 +310,31 @@ public class ScrollableItemBox extends Widget {
 		int x = 0;
 		int lastIndexInRow = 0;
 		int maxColumnWidths[] = null;
-		if (forwardOnly) {
+		if (fitColumns) {
 			maxColumnWidths = new int[columnCount];
 		}
 		for (int i = 0; i < items.length; ++i) {
 			Item item = items[i];
 			int columnWidth = columnWidths[col].resolve(width);
-			int itemWidth2 = columnWidth;
 
 			if (stretchItems) {
 				item.setValid(false);
 			}
 			int w = item.width;
 			
-			if (widthChanged || w > itemWidth2 || !item.valid) {
-				w = item.getItemWidth(itemWidth2, itemWidth2, fontFlags);
+			if (widthChanged || w > columnWidth || !item.valid) {
+				w = item.getItemWidth(columnWidth, columnWidth, fontFlags);
 			}
 			
 			int h = item.height;
 			if (item.focusable != 0) {
-				hasFixedIndices = true;
+				hasFocusableItems = true;
 			}
 
 			if (h > rowHeight) {
 				rowHeight = h;
 			}
-			if (forwardOnly && w > maxColumnWidths[col]) {
+			if (fitColumns && w > maxColumnWidths[col]) {
 				maxColumnWidths[col] = w;
 			}
 			if (w > maxW) {
@@ -402,7 +401,7 @@ public class ScrollableItemBox extends Widget {
 			}
 		}
 		
-		if (hasFixedIndices) {
+		if (hasFocusableItems) {
 			navState = 3;
 		} else {
 			navState = 0;
@@ -413,7 +412,7 @@ public class ScrollableItemBox extends Widget {
 			y += rowHeight;
 		}
 
-		if (forwardOnly) {
+		if (fitColumns) {
 			// Columns no wider than the equal share keep their natural width, and the others share
 			// what is left. With width 100, 2 columns, no gap and natural widths 30 and 90, the
 			// second column gets 70 and its items are laid out again at 70.
@@ -552,13 +551,13 @@ public class ScrollableItemBox extends Widget {
 		return ((flags & 0x800) == 0x800);
 	}
 
-	protected void paintItem(Item i, int w, int indent, int d, int alignment, Graphics g) {
+	protected void paintItem(Item i, int x, int y, int leftBorder, int rightBorder, Graphics g) {
 		Item[] items = container.getItems();
-		paintItems(container, items, w, indent, d, alignment, g.getClipX(), g.getClipY(), g.getClipWidth(),
+		paintItems(container, items, x, y, leftBorder, rightBorder, g.getClipX(), g.getClipY(), g.getClipWidth(),
 				g.getClipHeight(), g);
 	}
 
-	protected void paintItems(ItemContainer container, Item[] items, int w, int indent, int d, int alignment, int clipX,
+	protected void paintItems(ItemContainer container, Item[] items, int x, int y, int leftBorder, int rightBorder, int clipX,
 			int clipY, int clipWidth, int clipHeight, Graphics g) {
 		// The focused item is skipped in the loop and painted last, so it lies above its
 		// neighbours.
@@ -568,8 +567,8 @@ public class ScrollableItemBox extends Widget {
 					continue;
 				}
 				Item item = items[i];
-				int x = w + item.posX;
-				paintItemIfVisible(item, i, x, indent + item.posY, x, x + item.width, clipX, clipY, clipWidth, clipHeight, g);
+				int itemX = x + item.posX;
+				paintItemIfVisible(item, i, itemX, y + item.posY, itemX, itemX + item.width, clipX, clipY, clipWidth, clipHeight, g);
 			}
 		} else {
 			for (int i = 0; i < items.length; ++i) {
@@ -577,18 +576,18 @@ public class ScrollableItemBox extends Widget {
 					continue;
 				}
 				Item item = items[i];
-				int x = w + item.posX;
-				paintItemIfVisible(item, i, x, indent + item.posY, x, x + item.width, clipX, clipY, clipWidth, clipHeight, g);
+				int itemX = x + item.posX;
+				paintItemIfVisible(item, i, itemX, y + item.posY, itemX, itemX + item.width, clipX, clipY, clipWidth, clipHeight, g);
 			}
 		}
 		Item focused = focusedItem;
 		if (focused != null) {
-			int x = w + focused.posX;
-			paintItemIfVisible(focused, focusIndex, x, indent + focused.posY, x, x + focused.width, clipX, clipY, clipWidth, clipHeight, g);
+			int itemX = x + focused.posX;
+			paintItemIfVisible(focused, focusIndex, itemX, y + focused.posY, itemX, itemX + focused.width, clipX, clipY, clipWidth, clipHeight, g);
 		}
 	}
 
-	protected void paintItemIfVisible(Item item, int i, int x, int y, int w, int alignment, int clipX, int clipY,
+	protected void paintItemIfVisible(Item item, int i, int x, int y, int leftBorder, int rightBorder, int clipX, int clipY,
 			int clipWidth, int clipHeight, Graphics g) {
 		// -9999 marks an item without an extra clip area
 		if (!((y < clipY + clipHeight && (y + item.getPaintHeight()) > clipY) || (item.clipAnchor != -9999
@@ -600,7 +599,7 @@ public class ScrollableItemBox extends Widget {
 		if (x >= clipX + clipWidth || x + item.width <= clipX) {
 			return;
 		}
-		item.paint(x, y, w, alignment, g);
+		item.paint(x, y, leftBorder, rightBorder, g);
 	}
 
 	protected Item findFocusTarget(int key, int action) {
@@ -626,7 +625,7 @@ public class ScrollableItemBox extends Widget {
 	}
 
 	protected Item moveFocus(boolean forward, int delta, Item[] items) {
-		boolean skipLast = wrapAround;
+		boolean mayWrap = wrapAround;
 		// Without wrapping, moving down from the last row yields null, so the key is left
 		// unhandled.
 		if (!wrapAround && forward && delta != 0 && isLastRow(focusIndex)) {
@@ -654,22 +653,22 @@ public class ScrollableItemBox extends Widget {
 		// Wrapping past an end is allowed only at the matching scroll end. Going forward, scroll
 		// offset plus height must be at most the row height plus one; going backward, the scroll
 		// offset must be 0.
-		if (skipLast) {
+		if (mayWrap) {
 			if (forward) {
-				skipLast = (container.getScrollOffset() + container.height) <= container.getRowHeight() + 1;
+				mayWrap = (container.getScrollOffset() + container.height) <= container.getRowHeight() + 1;
 			} else {
-				skipLast = container.getScrollOffset() == 0;
+				mayWrap = container.getScrollOffset() == 0;
 			}
 		}
 		currFocus = null;
 		// Steps one item at a time until it finds a focusable one. It wraps at most once, since
-		// skipLast is cleared when it does.
+		// mayWrap is cleared when it does.
 		while (true) {
 			if (forward) {
 				++i;
 				if (i >= items.length) {
-					if (skipLast) {
-						skipLast = false;
+					if (mayWrap) {
+						mayWrap = false;
 						i = 0;
 					} else {
 						break;
@@ -678,8 +677,8 @@ public class ScrollableItemBox extends Widget {
 			} else {
 				--i;
 				if (i < 0) {
-					if (skipLast) {
-						skipLast = false;
+					if (mayWrap) {
+						mayWrap = false;
 						i = items.length - 1;
 					} else {
 						break;
@@ -694,7 +693,7 @@ public class ScrollableItemBox extends Widget {
 		// The loop can end on a non-focusable item, so focusability is checked again. Selecting
 		// the current item again returns null.
 		if (currFocus != null && currFocus.focusable != 0 && currFocus != this.focusedItem) {
-			ItemHolder v = getViewState();
+			ItemHolder v = getItemHolder();
 			Item old = focusedItem;
 			// Forward focus that wrapped to an item above the old one resets the scroll to the
 			// top.
@@ -755,7 +754,7 @@ public class ScrollableItemBox extends Widget {
 		return false;
 	}
 
-	protected ItemHolder getViewState() {
+	protected ItemHolder getItemHolder() {
 		return container.getItemHolder();
 	}
 
@@ -817,11 +816,11 @@ public class ScrollableItemBox extends Widget {
 		return item instanceof ItemContainer;
 	}
 	
-	public AttributeMap createItemView(int invalidIndex, Item invalidItem, int direction, AttributeMap toState){
-		focusIndex = invalidIndex;
-		focusedItem = invalidItem;
-		AttributeMap currView = invalidItem.buildView(toState, direction);
-		return currView;
+	public AttributeMap createItemView(int index, Item item, int direction, AttributeMap focusStyle){
+		focusIndex = index;
+		focusedItem = item;
+		AttributeMap originalStyle = item.buildView(focusStyle, direction);
+		return originalStyle;
 	}
 
 	public boolean pointerPressed(int x, int y) {

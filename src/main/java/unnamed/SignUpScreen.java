@@ -79,8 +79,8 @@ public class SignUpScreen implements ItemCommandListener, CommandListener {
         if(command == this.contactCommand )
         {
 
-            ContactScreen contactFrom = new ContactScreen(this.navigator ,this.midlet);
-            contactFrom.show();
+            ContactScreen contactForm = new ContactScreen(this.navigator ,this.midlet);
+            contactForm.show();
         }
         else if(command == this.termsCommand )
         {

@@ -10,11 +10,11 @@ import javax.microedition.io.ConnectionNotFoundException;
 public class TermsScreen implements CommandListener {
 	private Form form;
 	private MobHeroMIDlet midlet;
-	private DisplayManager parentScreen;
+	private DisplayManager navigator;
 	private Command homeCommand, contactCommand, websiteCommand, aboutCommand, backCommand;
 
-	public TermsScreen(DisplayManager parentScreen, MobHeroMIDlet midlet) {
-		this.parentScreen = parentScreen;
+	public TermsScreen(DisplayManager navigator, MobHeroMIDlet midlet) {
+		this.navigator = navigator;
 		this.midlet = midlet;
 	}
 
@@ -48,9 +48,9 @@ public class TermsScreen implements CommandListener {
 
 	public void commandAction(Command command, Displayable2 displayable) {
 		if (command== contactCommand)
-			new ContactScreen(parentScreen,midlet).show();
+			new ContactScreen(navigator,midlet).show();
 		else if (command == homeCommand)
-			new HomeScreen(parentScreen,midlet).show();
+			new HomeScreen(navigator,midlet).show();
 		else if(command==websiteCommand){
 			// The midlet exits only after the platform accepts the URL. If
 			// ConnectionNotFoundException is thrown, the exit is skipped and this screen stays
@@ -64,9 +64,9 @@ public class TermsScreen implements CommandListener {
 			}
 		}
 		else if(command==aboutCommand)
-			new AboutScreen(parentScreen,midlet).show();
+			new AboutScreen(navigator,midlet).show();
 		else if(command==backCommand)
-			new HomeScreen(parentScreen,midlet).show();
+			new HomeScreen(navigator,midlet).show();
 
 	}
 }

@@ -292,18 +292,18 @@ extends Item
 		return TextUtil.wrapText(myText, this.font, firstLineWidth, availWidth, this.maxLines, this.truncationMarker, this.wrapMode );
 	}
 	
-	protected void prepare( int leftBorder)
+	protected void prepare( int width)
 	{
 		// re-layout when the content no longer fits:
-		if ( leftBorder < this.contentWidth  )
+		if ( width < this.contentWidth  )
 		{
 			// When the content is wider than the given value, it is laid out again with that value
 			// as the width of every line; an unchanged width with a clean layout only reuses the
 			// cache.
-			layout( leftBorder, leftBorder, this.availableHeight );
+			layout( width, width, this.availableHeight );
 		}
 		
-		super.prepare( leftBorder );
+		super.prepare( width );
 	}
 	
 

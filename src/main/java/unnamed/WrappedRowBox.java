@@ -21,21 +21,20 @@ public class WrappedRowBox extends ScrollableItemBox {
 	 * Items are placed left to right with columnGap between them. extent is the tallest item's
 	 * height and contentSize is the row's width.
 	 */
-	protected void layoutChildren(Item item, int viewportWidth, int constraint, int fontFlags) {
+	protected void layoutChildren(Item item, int viewportWidth, int width, int fontFlags) {
 		ItemContainer container = (ItemContainer) item;
 		int focusIndex = container.getFocusIndex();
+		int itemHeight = 0;
 		int rowHeight = 0;
-		int y = 0;
 		int x = 0;
 		Item items[] = container.getItems();
 
-		int width = constraint;
 		for (int i = 0; i < items.length; ++i) {
 			Item item2 = items[i];
-			rowHeight = item2.measure(width, width, fontFlags);
+			itemHeight = item2.measure(width, width, fontFlags);
 			int resizedWidth = item2.width;
-			if (rowHeight > y) {
-				y = rowHeight;
+			if (itemHeight > rowHeight) {
+				rowHeight = itemHeight;
 			}
 			boolean lastElem = (i == (items.length - 1));
 			// A flexible last item is pushed to the right edge when the row is shorter than the
@@ -66,14 +65,14 @@ public class WrappedRowBox extends ScrollableItemBox {
 		for (int j = 0; j < items.length; ++j) {
 			Item item2 = items[j];
 			if (item2.isVerticallyCentered()) {
-				item2.posY += (y - item2.height) >> 1;
+				item2.posY += (rowHeight - item2.height) >> 1;
 			} else if (item2.isBottomAligned()) {
-				item2.posY += (y - item2.height);
+				item2.posY += (rowHeight - item2.height);
 			}
 		}
 
-		extent = y;
-		if (x > constraint) {
+		extent = rowHeight;
+		if (x > width) {
 			overflowing = true;
 		} else {
 			overflowing = false;
@@ -87,19 +86,19 @@ public class WrappedRowBox extends ScrollableItemBox {
 		}
 	}
 
-	public AttributeMap createItemView(int invalidIndex, Item invalidItem, int direction, AttributeMap toState){
-		if (invalidItem != null){
+	public AttributeMap createItemView(int index, Item item, int direction, AttributeMap focusStyle){
+		if (item != null){
 			// Keeps the newly focused item inside the visible range while the row overflows.
 			if (overflowing) {
-				if (invalidItem != null) {
-					if (getScrollTarget() + invalidItem.posX < 0) {
-						scrollTo(-invalidItem.posX, true);
-					} else if ((getScrollTarget() + invalidItem.posX + invalidItem.width) > viewportSize) {
-						scrollTo(viewportSize - invalidItem.posX - invalidItem.width, true);
+				if (item != null) {
+					if (getScrollTarget() + item.posX < 0) {
+						scrollTo(-item.posX, true);
+					} else if ((getScrollTarget() + item.posX + item.width) > viewportSize) {
+						scrollTo(viewportSize - item.posX - item.width, true);
 					}
 				}
 			}
-			return super.createItemView(invalidIndex, invalidItem, direction, toState);
+			return super.createItemView(index, item, direction, focusStyle);
 		}
 		return null;
 	}
@@ -108,18 +107,18 @@ public class WrappedRowBox extends ScrollableItemBox {
 		super.applyAttributes(attributes);
 	}
 
-	protected void paintItems(ItemContainer container, Item[] items, int w, int indent, int d, int alignment, int clipX,
+	protected void paintItems(ItemContainer container, Item[] items, int x, int y, int leftBorder, int rightBorder, int clipX,
 			int clipY, int clipWidth, int clipHeight, Graphics g) {
-		// Mirrored rows end at alignment, which serves as the right edge.
+		// Mirrored rows end at the right border.
 		if (mirrored) {
-			w = alignment - contentSize;
+			x = rightBorder - contentSize;
 		}
 		// Overflowing rows are clipped to their own area, and the caller's clip is restored after
 		// painting.
 		if (overflowing) {
-			g.clipRect(w, indent, alignment - w + 1, extent + 1);
+			g.clipRect(x, y, rightBorder - x + 1, extent + 1);
 		}
-		super.paintItems(container, items, w + getScrollPos(), indent, d, alignment, clipX, clipY, clipWidth, clipHeight, g);
+		super.paintItems(container, items, x + getScrollPos(), y, leftBorder, rightBorder, clipX, clipY, clipWidth, clipHeight, g);
 		if (overflowing) {
 			g.setClip(clipX, clipY, clipWidth, clipHeight);
 		}

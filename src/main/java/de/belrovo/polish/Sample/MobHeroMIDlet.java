@@ -68,14 +68,14 @@ public class MobHeroMIDlet extends MIDlet implements CommandListener {
     /**
      * switch the active displayable screen
      */
-    public void switchDisplayable(Screen x, Displayable2 y) {
+    public void switchDisplayable(Screen from, Displayable2 to) {
             DisplayManager display = getDisplay();
             // Without a source screen the target is shown directly; otherwise Screen.switchTo
-            // handles the change from x to y.
-            if (x == null) {
-                    display.show( y);
+            // handles the change between them.
+            if (from == null) {
+                    display.show( to);
             } else {
-            	Screen.switchTo(display, x, y);
+            	Screen.switchTo(display, from, to);
             }
     }
     
@@ -197,10 +197,10 @@ public class MobHeroMIDlet extends MIDlet implements CommandListener {
 	/**
 	 * destroy the MIDlet
 	 * 
-	 * @param arg0
+	 * @param unconditional
 	 *            true if unconditional clean up is required
 	 */
-	public void destroyApp(boolean arg0) {
+	public void destroyApp(boolean unconditional) {
 	}
 
     public void log(String msg) {
