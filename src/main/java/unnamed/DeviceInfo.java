@@ -58,10 +58,8 @@ public class DeviceInfo {
 		 
 		int platform = getPlatform();
 		
-		int modRowHeight = 0;
-		
 		 // 35 by default, 42 for codes 4 and 2; menu height is the reverse (48 vs 35).
-		 modRowHeight =35;
+		int modRowHeight = 35;
 		// Sony Ericsson or Samsung
 		if(platform == 4 || platform == 2) {
 			
@@ -73,8 +71,7 @@ public class DeviceInfo {
 
 	public static int getMenuHeight() {
 		int platform = getPlatform();
-		int menuHeight = 0;
-		menuHeight = 48;
+		int menuHeight = 48;
 		// Sony Ericsson or Samsung
 		if (platform == 4 || platform == 2) {
 			menuHeight = 35;

@@ -45,8 +45,7 @@ public class MidletDisplay implements DisplayHost {
 	
 	public void setDisplayable(Displayable2 c) {
 		// Throws ClassCastException unless c is also an LCDUI Displayable.
-		Displayable d = (Displayable)c;
-		display.setCurrent(d);
+		display.setCurrent((Displayable) c);
 	}
 	
 	public void setCurrentDisplayable(Displayable c)

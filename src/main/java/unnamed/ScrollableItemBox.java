@@ -76,15 +76,14 @@ public class ScrollableItemBox extends Widget {
 			} else if (diff < 0 && pos + diff < target) {
 				diff = target - pos;
 			}
-			int dist = pos;
+			int dist = Math.abs(diff);
 			pos += diff;
-			dist = Math.abs(pos - dist);
 			scrollPos = pos;
 
 			ItemHolder h = getItemHolder();
 			// The clip is widened by the distance moved, plus one pixel, so the strip uncovered by
 			// this step is repainted.
-			g.setClip(container.getX() - scrollPos, container.getY(), ((ItemContainer) container).width + h.getPaddingLeft() + dist + 1, ((ItemContainer) container).height);
+			g.setClip(container.getX() - scrollPos, container.getY(), container.width + h.getPaddingLeft() + dist + 1, container.height);
 		}
 		int velocity = flingVelocity;
 		if (velocity != 0) {
@@ -134,7 +133,7 @@ public class ScrollableItemBox extends Widget {
 			scrollPos = pos2;
 			scrollTarget = target;
 			ItemHolder h = getItemHolder();
-			g.setClip(container.getX() - scrollPos, container.getY(), contentSize + h.getPaddingLeft(), ((ItemContainer) container).height + 1);
+			g.setClip(container.getX() - scrollPos, container.getY(), contentSize + h.getPaddingLeft(), container.height + 1);
 		}
 	}
 
@@ -819,8 +818,7 @@ public class ScrollableItemBox extends Widget {
 	public AttributeMap createItemView(int index, Item item, int direction, AttributeMap focusStyle){
 		focusIndex = index;
 		focusedItem = item;
-		AttributeMap originalStyle = item.buildView(focusStyle, direction);
-		return originalStyle;
+		return item.buildView(focusStyle, direction);
 	}
 
 	public boolean pointerPressed(int x, int y) {
@@ -872,8 +870,7 @@ public class ScrollableItemBox extends Widget {
 	}
 
 	private boolean endFling(int x, int y) {
-		int dragDistance = this.scrollPos;
-		dragDistance = Math.abs(dragDistance - dragStartPos);
+		int dragDistance = Math.abs(this.scrollPos - dragStartPos);
 		// Drags of 20 pixels or less are not consumed and pass on as a tap.
 		if (dragDistance > 20) {
 			long time = System.currentTimeMillis() - dragStartTime;

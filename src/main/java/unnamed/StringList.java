@@ -16,8 +16,8 @@ public class StringList {
 		return this.strings.size();
 	}
 
-	public Object get(int index) {
-		return this.strings.elementAt(index);
+	public String get(int index) {
+		return (String) this.strings.elementAt(index);
 	}
 
 	public void set(int index, String string) {
@@ -28,7 +28,7 @@ public class StringList {
 		this.strings.removeElementAt(index);
 	}
 
-	public Object[] toArray(Object[] target) {
+	public String[] toArray(String[] target) {
 		this.strings.copyInto(target);
 		return target;
 	}

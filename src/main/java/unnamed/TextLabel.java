@@ -155,12 +155,11 @@ extends Item
 			g.setColor(this.color);
 			int yIncrement = getRowHeight();
 			int centerX = 0;
-			int allAlignmentsSet = this.alignment;
 			// The low two alignment bits select the horizontal mode: 0x03 centers, 0x02 aligns
 			// right, anything else aligns left.
-			boolean isHorizontalCenter = (allAlignmentsSet & 0x03) == 0x03;
-			boolean isRight = (allAlignmentsSet & 0x03) == 0x02;
-			boolean isJustify = (allAlignmentsSet & 0x0800) == 0x0800;
+			boolean isHorizontalCenter = (this.alignment & 0x03) == 0x03;
+			boolean isRight = (this.alignment & 0x03) == 0x02;
+			boolean isJustify = (this.alignment & 0x0800) == 0x0800;
 			if (isHorizontalCenter) {
 				centerX = leftBorder + (rightBorder-leftBorder)/2;
 			}

@@ -31,7 +31,7 @@ public final class TextUtil
 		if (texts == null)
 			return new String[] { text };
 		texts.add(new String(chars, copyFrom, chars.length - copyFrom));
-		return (String[]) texts.toArray(new String[texts.size()]);
+		return texts.toArray(new String[texts.size()]);
 	}
 
 
@@ -121,7 +121,7 @@ public final class TextUtil
 		// Keep at most maxlines lines and ellipsize the last kept one. wrapWidth may already hold
 		// indentWidth here.
 		if (lineStrings.size() >= maxlines) {
-			String line = (String) lineStrings.get(maxlines-1);
+			String line = lineStrings.get(maxlines-1);
 			if (ellipsis == null) {
 				ellipsis = "...";
 			}
@@ -132,7 +132,7 @@ public final class TextUtil
 			}
 		}
 	
-		return (String[]) lineStrings.toArray(new String[lineStrings.size()]);
+		return lineStrings.toArray(new String[lineStrings.size()]);
 	}
 
 
