@@ -28,11 +28,11 @@ public class AboutScreen implements CommandListener{
 		try {
 			form=new Form("", ResourceLoader.formStyle);
 
-			homeCommand= CommandFactory.create("Home", 4, 1);
-			contactCommand= CommandFactory.create("Contact", 4, 1);
-			termsCommand = CommandFactory.create("Terms", 4, 1);			
-			websiteCommand = CommandFactory.create("Web Site", 4, 2);			
-			backCommand= CommandFactory.create("Back",2,0);
+			homeCommand= CommandFactory.create("Home", Command.OK, 1);
+			contactCommand= CommandFactory.create("Contact", Command.OK, 1);
+			termsCommand = CommandFactory.create("Terms", Command.OK, 1);			
+			websiteCommand = CommandFactory.create("Web Site", Command.OK, 2);			
+			backCommand= CommandFactory.create("Back",Command.BACK,0);
 
 			form.append("\n");
 			form.append("\n");

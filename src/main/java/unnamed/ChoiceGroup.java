@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -29,7 +30,7 @@ public class ChoiceGroup extends ItemContainer {
 		for (int i = 0; i < entries.length; i++) {
 			if (i == index) {
 				((ChoiceItem) entries[i]).setSelected(selected);
-			} else if (selected && this.choiceType == 1) {
+			} else if (selected && this.choiceType == Choice.EXCLUSIVE) {
 				((ChoiceItem) entries[i]).setSelected(false);
 			}
 		}
@@ -61,7 +62,7 @@ public class ChoiceGroup extends ItemContainer {
 
 	protected boolean handleKeyPressed(int keyCode, int gameAction) {
 		if (gameAction == Canvas.FIRE && this.focusIndex != -1) {
-			setSelectedIndex(this.focusIndex, this.choiceType == 1 || !isSelected(this.focusIndex));
+			setSelectedIndex(this.focusIndex, this.choiceType == Choice.EXCLUSIVE || !isSelected(this.focusIndex));
 			return true;
 		}
 		return super.handleKeyPressed(keyCode, gameAction);

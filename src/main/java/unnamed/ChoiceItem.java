@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -40,18 +41,18 @@ public class ChoiceItem extends ImageItem {
 		this.choiceType = choiceType;
 		// Only radio and check box items reserve space for an icon; every other type lays out and
 		// paints as a plain image item.
-		this.hasIcon = (choiceType == 1 || choiceType == 2);
-		this.isCheckbox = (choiceType == 2);
+		this.hasIcon = (choiceType == Choice.EXCLUSIVE || choiceType == Choice.MULTIPLE);
+		this.isCheckbox = (choiceType == Choice.MULTIPLE);
 		this.appearanceMode = 3;
 	}
 	
 
 	protected String getTagName() {
-		if (this.choiceType == 1 ){
+		if (this.choiceType == Choice.EXCLUSIVE ){
 			return "radiobox";
-		} else if (this.choiceType == 2){
+		} else if (this.choiceType == Choice.MULTIPLE){
 			return "checkbox";
-		} else if (this.choiceType == 3) {
+		} else if (this.choiceType == Choice.IMPLICIT) {
 			return "listitem";
 		} else {
 			return "popup";
@@ -215,7 +216,7 @@ public class ChoiceItem extends ImageItem {
 			}
 			// Only radio items read these properties, first from their own style, then from the
 			// parent's; "none" suppresses that icon.
-			if (this.choiceType == 1 ){
+			if (this.choiceType == Choice.EXCLUSIVE ){
 				String iconUrl = newStyle.getProperty(11);
 				if (iconUrl == null && parentStyle != null){
 					iconUrl = parentStyle.getProperty(11);					
@@ -226,7 +227,7 @@ public class ChoiceItem extends ImageItem {
 					loadIcon( iconUrl, false );
 				}
 			}
-			if (this.choiceType == 1 ){
+			if (this.choiceType == Choice.EXCLUSIVE ){
 				String iconUrl = newStyle.getProperty(12);
 				if (iconUrl == null && parentStyle != null){
 					iconUrl = parentStyle.getProperty(12);					

@@ -35,7 +35,7 @@ public class CommandFactory {
 	 */
 	public static synchronized Command exitCommand() {
 		if (exitCommand == null) {
-			exitCommand = newCommand("Exit", 7, 7);
+			exitCommand = newCommand("Exit", Command.EXIT, 7);
 		}
 		return exitCommand;
 	}

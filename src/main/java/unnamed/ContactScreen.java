@@ -53,16 +53,16 @@ public class ContactScreen  implements ItemCommandListener,
 		this.messageField = new TextField("Message", "",  80, 0, ResourceLoader.fieldStyle);
 		this.sendButton = new TextLabel("", "  Send  ", 2, ResourceLoader.buttonStyle);
 		
-		this.homeCommand = CommandFactory.create("Home", 4, 1);
-		this.signupCommand = CommandFactory.create("Signup", 4, 1);
-		this.termsCommand  = CommandFactory.create("Terms", 4, 1);
-		this.aboutCommand = CommandFactory.create("About", 4, 1);
-		this.webCommand = CommandFactory.create("Web Site", 4, 2);
-		this.backCommand = CommandFactory.create("Back", 2, 2);
+		this.homeCommand = CommandFactory.create("Home", Command.OK, 1);
+		this.signupCommand = CommandFactory.create("Signup", Command.OK, 1);
+		this.termsCommand  = CommandFactory.create("Terms", Command.OK, 1);
+		this.aboutCommand = CommandFactory.create("About", Command.OK, 1);
+		this.webCommand = CommandFactory.create("Web Site", Command.OK, 2);
+		this.backCommand = CommandFactory.create("Back", Command.BACK, 2);
 		
 		// Created directly, as the send button's default command; itemCommandAction compares
 		// against this exact instance.
-		this.selectCommand = new Command("Select",4,0);
+		this.selectCommand = new Command("Select",Command.OK,0);
 		
 		// starting point for the output to be displayed
 		this.form.append(this.nameField);

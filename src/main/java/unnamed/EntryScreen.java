@@ -24,8 +24,8 @@ public class EntryScreen implements CommandListener {
 		form.append(this.heading, ResourceLoader.headingStyle);
 		form.append("\n");
 		form.append(this.paragraph, ResourceLoader.bodyStyle);
-		this.homeCommand = CommandFactory.create("Home", 4, 1);
-		this.backCommand = CommandFactory.create("Back", 2, 0);
+		this.homeCommand = CommandFactory.create("Home", Command.OK, 1);
+		this.backCommand = CommandFactory.create("Back", Command.BACK, 0);
 		form.addCommand(this.homeCommand);
 		form.addCommand(this.backCommand);
 		form.setCommandListener(this);

@@ -3,6 +3,7 @@ package unnamed;
 import de.belrovo.polish.Sample.MobHeroMIDlet;
 
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Choice;
 
 public class HomeScreen implements CommandListener
 {
@@ -28,16 +29,16 @@ public class HomeScreen implements CommandListener
     public void show() {
         this.form = new Form("", ResourceLoader.formStyle);
         
-        this.viewCommand = CommandFactory.newCommand("View", 4, 1);
-        this.signupCommand = CommandFactory.newCommand("Signup" ,4 ,2);
-        this.aboutCommand = CommandFactory.newCommand("About" ,4 ,2);
-        this.termsCommand = CommandFactory.newCommand("Terms" ,4 ,1);
-        this.webSiteCommand = CommandFactory.newCommand("Web Site" ,4 ,2);
-        this.exitCommand = CommandFactory.newCommand("Exit", 3, 3);
+        this.viewCommand = CommandFactory.newCommand("View", Command.OK, 1);
+        this.signupCommand = CommandFactory.newCommand("Signup" ,Command.OK ,2);
+        this.aboutCommand = CommandFactory.newCommand("About" ,Command.OK ,2);
+        this.termsCommand = CommandFactory.newCommand("Terms" ,Command.OK ,1);
+        this.webSiteCommand = CommandFactory.newCommand("Web Site" ,Command.OK ,2);
+        this.exitCommand = CommandFactory.newCommand("Exit", Command.CANCEL, 3);
         
         this.form.append("Global Mobile ad Network" ,ResourceLoader.titleStyle );
         this.form.append("AdCo offers broad mobile advertising solutions to the leading mobile operators, publishers, advertisers. AdCo is supporting the vast array of devices and helps publishers to generate supreme revenue through our simplicity.",ResourceLoader.textStyle);
-        this.adList = new ChoiceGroup("", 1, ResourceLoader.choiceGroupStyle);
+        this.adList = new ChoiceGroup("", Choice.EXCLUSIVE, ResourceLoader.choiceGroupStyle);
         this.adList.append("Why AdCo?" ,null, ResourceLoader.whyUsItemStyle);
         this.adList.append("Advertise with us" ,null ,ResourceLoader.advertiseItemStyle);
         this.adList.append("Publish with us" ,null ,ResourceLoader.publishItemStyle);

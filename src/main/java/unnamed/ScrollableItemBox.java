@@ -475,9 +475,9 @@ public class ScrollableItemBox extends Widget {
 							if (item2.height < rowHeight) {
 								if (stretchItems) {
 									item2.setHeight(rowHeight);
-								} else if ((item2.layout & 0x30) == 48) {
+								} else if ((item2.layout & 0x30) == 0x30) {
 									item2.posY += (rowHeight - item2.height) >> 1;
-								} else if ((item2.layout & 0x20) == 32) {
+								} else if ((item2.layout & 0x20) == 0x20) {
 									item2.posY += (rowHeight - item2.height);
 								}
 							}

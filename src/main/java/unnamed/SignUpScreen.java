@@ -37,15 +37,15 @@ public class SignUpScreen implements ItemCommandListener, CommandListener {
         // command attached below.
         this.signUpButton = new TextLabel(""," "+" SignUp "+" ", 2,ResourceLoader.buttonStyle);
         
-        this.homeCommand = CommandFactory.newCommand("Home", 4, 2);
-        this.contactCommand = CommandFactory.newCommand("Contact", 4, 2);
-        this.termsCommand = CommandFactory.newCommand("Terms", 4, 2);
-        this.aboutCommand = CommandFactory.newCommand("About", 4, 2);
-        this.webSiteCommand = CommandFactory.newCommand("Web Site", 4, 2);
-        this.backCommand = CommandFactory.newCommand("Back",2,4);
+        this.homeCommand = CommandFactory.newCommand("Home", Command.OK, 2);
+        this.contactCommand = CommandFactory.newCommand("Contact", Command.OK, 2);
+        this.termsCommand = CommandFactory.newCommand("Terms", Command.OK, 2);
+        this.aboutCommand = CommandFactory.newCommand("About", Command.OK, 2);
+        this.webSiteCommand = CommandFactory.newCommand("Web Site", Command.OK, 2);
+        this.backCommand = CommandFactory.newCommand("Back",Command.BACK,4);
         // Created directly, not through the factory, and attached only to the button item, not to
         // the form.
-        this.selectCommand = new Command("Select", 4, 0);
+        this.selectCommand = new Command("Select", Command.OK, 0);
         
         this.form.appendItem(emailField);
         this.form.appendItem(passwordField);

@@ -32,11 +32,11 @@ public class TermsScreen implements CommandListener {
 		form.append(msg, ResourceLoader.bodyStyle);
 
 
-		homeCommand = CommandFactory.create("Home", 4, 1);
-		contactCommand = CommandFactory.create("Contact", 4, 2);
-		aboutCommand = CommandFactory.create("About", 4, 3);
-		websiteCommand= CommandFactory.create("Web Site",4,3);
-		backCommand= CommandFactory.create("Back", 2, 0);
+		homeCommand = CommandFactory.create("Home", Command.OK, 1);
+		contactCommand = CommandFactory.create("Contact", Command.OK, 2);
+		aboutCommand = CommandFactory.create("About", Command.OK, 3);
+		websiteCommand= CommandFactory.create("Web Site",Command.OK,3);
+		backCommand= CommandFactory.create("Back", Command.BACK, 0);
 		form.addCommand(homeCommand);
 		form.addCommand(contactCommand);
 		form.addCommand(aboutCommand);

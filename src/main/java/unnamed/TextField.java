@@ -77,8 +77,8 @@ public class TextField extends TextLabel implements CommandListener {
 			return false;
 		}
 		TextScreen textScreen = new TextScreen(this.label, getString(), this.maxSize, this.constraints);
-		this.okCommand = new Command("OK", 4, 1);
-		this.cancelCommand = new Command("Cancel", 3, 1);
+		this.okCommand = new Command("OK", Command.OK, 1);
+		this.cancelCommand = new Command("Cancel", Command.CANCEL, 1);
 		textScreen.addCommand(this.okCommand);
 		textScreen.addCommand(this.cancelCommand);
 		textScreen.setCommandListener(this);

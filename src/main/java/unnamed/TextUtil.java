@@ -45,10 +45,10 @@ public final class TextUtil
 			return new String[] { text };
 		}
 
-		boolean containsLF = text.indexOf(10) != -1;
+		boolean containsLF = text.indexOf('\n') != -1;
 		int textWidth = font.stringWidth(text), textOffset;
 
-		// Only text that fits and has no line feed (10) takes this shortcut; any line feed forces
+		// Only text that fits and has no line feed takes this shortcut; any line feed forces
 		// line-by-line handling.
 		if (textWidth <= wrapWidth && containsLF == false) {
 			return new String[] { text };
@@ -66,11 +66,11 @@ public final class TextUtil
 				
 				c = chars[i];
 				// Check for \r\n, 
-				boolean crlf = c == 13 && i < chars.length - 1 && chars[i + 1] == 10;
+				boolean crlf = c == '\r' && i < chars.length - 1 && chars[i + 1] == '\n';
 				
 				// A line ends at a line feed, at a CR directly followed by LF, or at the last
 				// character, which is then kept in the line.
-				if (c == 10 || i == chars.length - 1 || crlf) {
+				if (c == '\n' || i == chars.length - 1 || crlf) {
 					String line = null;
 					numIter++;
 					if (i == chars.length - 1) {
@@ -109,7 +109,7 @@ public final class TextUtil
 			// This exists for a situation when text is one or more newlines in a row..
 
 			// FIXME: this works fine with newline but does not work with carriage return\newline
-			if(numIter > 1 && (c == 10 || c == '\n') && lineStrings.size()!=maxlines){
+			if(numIter > 1 && c == '\n' && lineStrings.size()!=maxlines){
 				lineStrings.add("");
 			}
 
@@ -166,7 +166,7 @@ public final class TextUtil
 			textWidth += charWidth;
 
 			// Add the current substring as a string
-			if (c == 10) {
+			if (c == '\n') {
 				lineStrings.add(new String(chars, from, i - from));
 				splitX = -1;
 				from = i + 1;
@@ -184,7 +184,7 @@ public final class TextUtil
 				}
 
 				// If this character is a space or tab, just add the string up to that point
-				if (c == 32 || c == 9 ) {
+				if (c == ' ' || c == '\t' ) {
 
 					String line = new String(chars, from, i - from);
 					if (splitX != -1 && font.stringWidth(line) > textWidth) {
@@ -234,7 +234,7 @@ public final class TextUtil
 			} 
 			// If we are at a whitespace character, set the index and
 			// character width accordingly
-			else if (c == 32 || c == 9 ) {
+			else if (c == ' ' || c == '\t' ) {
 				// Remember this whitespace as the preferred break point for the current line.
 				splitX = i;
 				splitLength = textWidth;

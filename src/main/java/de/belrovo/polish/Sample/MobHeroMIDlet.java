@@ -29,8 +29,8 @@ public class MobHeroMIDlet extends MIDlet implements CommandListener {
 	/** The display and the status splash, for StartupThread */
 	public DisplayManager navigator = DisplayManager.forMidlet(this);
 	public SplashScreen login;
-	private Command cmdOk=CommandFactory.newCommand("OK", 4, 4);
-	private Command cmdExit=CommandFactory.newCommand("Exit", 7, 7);
+	private Command cmdOk=CommandFactory.newCommand("OK", Command.OK, 4);
+	private Command cmdExit=CommandFactory.newCommand("Exit", Command.EXIT, 7);
 	
 	private Command exitCommand;
 	private Form form;
@@ -102,7 +102,7 @@ public class MobHeroMIDlet extends MIDlet implements CommandListener {
         // Created once and then reused, so the identity check in commandAction matches the command
         // added to the form.
         if (exitCommand == null) {
-            exitCommand = new Command("Exit", 7, 0);
+            exitCommand = new Command("Exit", Command.EXIT, 0);
         }
         return exitCommand;
     }
