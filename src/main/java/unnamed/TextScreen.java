@@ -6,10 +6,10 @@ public class TextScreen extends TextBox
         implements Displayable2
 {
 
-    public TextScreen( java.lang.String title,
-                         java.lang.String text,
-                         int maxSize,
-                         int constraints )
+    public TextScreen( String title,
+                       String text,
+                       int maxSize,
+                       int constraints )
     {
         super(title,text,maxSize,constraints);
     }
